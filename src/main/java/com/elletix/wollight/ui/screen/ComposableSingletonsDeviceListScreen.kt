@@ -1,0 +1,39 @@
+package com.elletix.wollight.ui.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
+
+import com.elletix.wollight.R
+
+/**
+ * Each lambda captures nothing, so one shared instance is reused on every recomposition instead of
+ * a new one being allocated per call.
+ */
+internal object `ComposableSingletons$DeviceListScreenKt` {
+  /**
+   * The first argument is the composition group key and must stay unique within this object.
+   * stringResource resolves during composition, so the text follows locale changes.
+   */
+  internal var `lambda$2075369635`: @Composable () -> Unit = composableLambdaInstance(2075369635, false, @Composable {
+      Text(stringResource(R.string.list_title))
+  }) as @Composable () -> Unit
+  internal var `lambda$-901377616`: @Composable () -> Unit = composableLambdaInstance(-901377616, false, @Composable {
+      Icon(Icons.Default.Search, contentDescription =
+       stringResource(R.string.list_scan))
+  }) as @Composable () -> Unit
+  internal var `lambda$550803351`: @Composable RowScope.() -> Unit = composableLambdaInstance(550803351, false, @Composable fun RowScope.() {
+      Text(stringResource(R.string.list_delete_confirm))
+  }) as @Composable RowScope.() -> Unit
+  internal var `lambda$-1444499371`: @Composable RowScope.() -> Unit = composableLambdaInstance(-1444499371, false, @Composable fun RowScope.() {
+      Text(stringResource(R.string.common_cancel))
+  }) as @Composable RowScope.() -> Unit
+  internal var `lambda$2107322800`: @Composable () -> Unit = composableLambdaInstance(2107322800, false, @Composable {
+      Text(stringResource(R.string.list_delete_title))
+  }) as @Composable () -> Unit
+}

@@ -1,0 +1,57 @@
+package com.elletix.wollight.ui.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.res.stringResource
+
+import com.elletix.wollight.R
+
+/**
+ * These are shared, capture-free content lambdas for the scan screen. Each key passed to
+ * composableLambdaInstance must stay unique here, because the keys identify groups in the
+ * composition.
+ */
+internal object `ComposableSingletons$ScanScreenKt` {
+  internal var `lambda$2095300269`: @Composable () -> Unit = composableLambdaInstance(2095300269, false, @Composable {
+      Text(stringResource(R.string.scan_title))
+  }) as @Composable () -> Unit
+  internal var `lambda$1901676365`: @Composable () -> Unit = composableLambdaInstance(1901676365, false, @Composable {
+      // Accessibility services read contentDescription, and this icon carries no other text.
+      Icon(Icons.Default.ArrowBack, contentDescription =
+       stringResource(R.string.common_back))
+  }) as @Composable () -> Unit
+  /**
+   * The RowScope receiver fits slot parameters that lay out in a row, such as Material3 button
+   * content.
+   */
+  internal var `lambda$773829953`: @Composable RowScope.() -> Unit = composableLambdaInstance(773829953, false, @Composable fun RowScope.() {
+      Text(stringResource(R.string.scan_stop))
+  }) as @Composable RowScope.() -> Unit
+  internal var `lambda$-145608632`: @Composable RowScope.() -> Unit = composableLambdaInstance(-145608632, false, @Composable fun RowScope.() {
+      Text(stringResource(R.string.scan_start))
+  }) as @Composable RowScope.() -> Unit
+  /**
+   * This shows the same text as the next lambda but has its own key, so the two call sites keep
+   * separate composition groups.
+   */
+  internal var `lambda$-2058549085`: @Composable RowScope.() -> Unit = composableLambdaInstance(-2058549085, false, @Composable fun RowScope.() {
+      Text(stringResource(R.string.scan_register))
+  }) as @Composable RowScope.() -> Unit
+  internal var `lambda$941157281`: @Composable RowScope.() -> Unit = composableLambdaInstance(941157281, false, @Composable fun RowScope.() {
+      Text(stringResource(R.string.scan_register))
+  }) as @Composable RowScope.() -> Unit
+  internal var `lambda$251325791`: @Composable RowScope.() -> Unit = composableLambdaInstance(251325791, false, @Composable fun RowScope.() {
+      Text(stringResource(R.string.common_cancel))
+  }) as @Composable RowScope.() -> Unit
+  internal var `lambda$198669626`: @Composable () -> Unit = composableLambdaInstance(198669626, false, @Composable {
+      Text(stringResource(R.string.scan_register_dialog_title))
+  }) as @Composable () -> Unit
+  internal var `lambda$-618614465`: @Composable () -> Unit = composableLambdaInstance(-618614465, false, @Composable {
+      Text(stringResource(R.string.common_device_name))
+  }) as @Composable () -> Unit
+}
