@@ -34,6 +34,22 @@ public final class R {
         private string() {}
 
         public static int app_name = 0x7f0b0003;
+        public static int boot_monitor_running = 0x7f0b0090;
+        public static int boot_monitor_running_sub = 0x7f0b0091;
+        public static int boot_monitor_responded = 0x7f0b0092;
+        public static int boot_monitor_responded_sub = 0x7f0b0093;
+        public static int boot_monitor_timeout = 0x7f0b0094;
+        public static int boot_monitor_timeout_sub = 0x7f0b0095;
+        public static int boot_monitor_elapsed = 0x7f0b0096;
+        public static int boot_monitor_legend_ok = 0x7f0b0097;
+        public static int boot_monitor_legend_ng = 0x7f0b0098;
+        public static int boot_monitor_legend_todo = 0x7f0b0099;
+        public static int boot_monitor_foot_running = 0x7f0b009a;
+        public static int boot_monitor_foot_responded = 0x7f0b009b;
+        public static int boot_monitor_foot_timeout = 0x7f0b009c;
+        public static int boot_monitor_cancel = 0x7f0b009d;
+        public static int boot_monitor_note_responded = 0x7f0b009e;
+        public static int boot_monitor_note_timeout = 0x7f0b009f;
         public static int common_back = 0x7f0b000d;
         public static int common_cancel = 0x7f0b000e;
         public static int common_device_name = 0x7f0b000f;

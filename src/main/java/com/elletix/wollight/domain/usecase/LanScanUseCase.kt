@@ -25,11 +25,11 @@ class LanScanUseCase @Inject constructor(
             return@channelFlow
         }
 
-        val devices = scanned.map { (mac, ip) ->
+        val devices = scanned.map { (ip, name) ->
             Device(
                 ipAddress = ip,
-                macAddress = mac,
-                name = arpResolver.resolve(mac),
+                macAddress = arpResolver.resolve(ip),
+                name = name,
             )
         }
         send(LanScanState.Result(devices))

@@ -12,6 +12,6 @@ class PingUseCase @Inject constructor(
     /**
      * Only the device's IP is used. Its MAC and name play no part in the ping.
      */
-    operator fun invoke(device: Device): Flow<PingResult> =
-        pingSender.sendPing(device.ipAddress)
+    operator fun invoke(device: Device, count: Int = 4, timeoutMs: Long = 1_000L): Flow<PingResult> =
+        pingSender.sendPing(device.ipAddress, count, timeoutMs)
 }

@@ -3,6 +3,7 @@ package com.elletix.wollight.ui.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class DeviceDetailViewModel_HiltModules {
      * when it is looked up.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(DeviceDetailViewModel.class)
     public abstract ViewModel binds(DeviceDetailViewModel vm);
@@ -35,6 +37,7 @@ public final class DeviceDetailViewModel_HiltModules {
      * Only the key matters here; the value is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(DeviceDetailViewModel.class)
     public static boolean provide() {

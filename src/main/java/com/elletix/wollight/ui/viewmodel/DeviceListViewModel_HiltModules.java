@@ -3,6 +3,7 @@ package com.elletix.wollight.ui.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class DeviceListViewModel_HiltModules {
      * on lookup.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(DeviceListViewModel.class)
     public abstract ViewModel binds(DeviceListViewModel vm);
@@ -35,6 +37,7 @@ public final class DeviceListViewModel_HiltModules {
      * Only the presence of the key matters; the value is the constant true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(DeviceListViewModel.class)
     public static boolean provide() {

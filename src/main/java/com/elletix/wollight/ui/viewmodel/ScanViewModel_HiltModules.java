@@ -3,6 +3,7 @@ package com.elletix.wollight.ui.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class ScanViewModel_HiltModules {
      * Entry only marks ScanViewModel's key as present; the true value carries no meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
     @LazyClassKey(ScanViewModel.class)
     public static boolean provide() {
@@ -38,6 +40,7 @@ public final class ScanViewModel_HiltModules {
      * Maps ScanViewModel's class key to the injected instance, typed as ViewModel.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
     @LazyClassKey(ScanViewModel.class)
     public abstract ViewModel binds(ScanViewModel vm);

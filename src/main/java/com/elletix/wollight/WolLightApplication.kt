@@ -1,0 +1,6 @@
+package com.elletix.wollight
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class WolLightApplication : Hilt_WolLightApplication()
