@@ -5,6 +5,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.ViewModelProvider
+import com.elletix.wollight.ui.viewmodel.DeviceListViewModel
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +27,7 @@ class AppStartTest {
         compose.onNodeWithText("Devices").assertExists()
         compose.onNodeWithContentDescription("Scan LAN").assertExists()
         compose.onNodeWithText("No devices yet. Scan the LAN to add one.").assertExists()
+        assertTrue(compose.activity.defaultViewModelProviderFactory is HiltViewModelFactory)
+        ViewModelProvider(compose.activity)[DeviceListViewModel::class.java]
     }
 }

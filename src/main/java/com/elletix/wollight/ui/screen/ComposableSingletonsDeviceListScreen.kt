@@ -27,20 +27,13 @@ internal object `ComposableSingletons$DeviceListScreenKt` {
       Icon(Icons.Default.Search, contentDescription =
        stringResource(R.string.list_scan))
   }) as @Composable () -> Unit
-  internal var `lambda$550803351`: @Composable RowScope.() -> Unit = composableLambdaInstance(550803351, false, @Composable fun RowScope.() {
+  internal var `lambda$550803351`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.list_delete_confirm))
-  }).asRowSlot()
-  internal var `lambda$-1444499371`: @Composable RowScope.() -> Unit = composableLambdaInstance(-1444499371, false, @Composable fun RowScope.() {
+  }
+  internal var `lambda$-1444499371`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.common_cancel))
-  }).asRowSlot()
+  }
   internal var `lambda$2107322800`: @Composable () -> Unit = composableLambdaInstance(2107322800, false, @Composable {
       Text(stringResource(R.string.list_delete_title))
   }) as @Composable () -> Unit
 }
-
-/**
- * The runtime's ComposableLambda implements Function2 before Function3, so Kotlin's checked cast to a
- * RowScope slot type reads it as arity 2 and throws; this cast leaves the arity unchecked.
- */
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.asRowSlot(): T = this as T

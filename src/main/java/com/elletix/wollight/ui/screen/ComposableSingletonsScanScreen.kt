@@ -29,25 +29,25 @@ internal object `ComposableSingletons$ScanScreenKt` {
    * The RowScope receiver fits slot parameters that lay out in a row, such as Material3 button
    * content.
    */
-  internal var `lambda$773829953`: @Composable RowScope.() -> Unit = composableLambdaInstance(773829953, false, @Composable fun RowScope.() {
+  internal var `lambda$773829953`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.scan_stop))
-  }).asRowSlot()
-  internal var `lambda$-145608632`: @Composable RowScope.() -> Unit = composableLambdaInstance(-145608632, false, @Composable fun RowScope.() {
+  }
+  internal var `lambda$-145608632`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.scan_start))
-  }).asRowSlot()
+  }
   /**
    * This shows the same text as the next lambda but has its own key, so the two call sites keep
    * separate composition groups.
    */
-  internal var `lambda$-2058549085`: @Composable RowScope.() -> Unit = composableLambdaInstance(-2058549085, false, @Composable fun RowScope.() {
+  internal var `lambda$-2058549085`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.scan_register))
-  }).asRowSlot()
-  internal var `lambda$941157281`: @Composable RowScope.() -> Unit = composableLambdaInstance(941157281, false, @Composable fun RowScope.() {
+  }
+  internal var `lambda$941157281`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.scan_register))
-  }).asRowSlot()
-  internal var `lambda$251325791`: @Composable RowScope.() -> Unit = composableLambdaInstance(251325791, false, @Composable fun RowScope.() {
+  }
+  internal var `lambda$251325791`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.common_cancel))
-  }).asRowSlot()
+  }
   internal var `lambda$198669626`: @Composable () -> Unit = composableLambdaInstance(198669626, false, @Composable {
       Text(stringResource(R.string.scan_register_dialog_title))
   }) as @Composable () -> Unit
@@ -55,10 +55,3 @@ internal object `ComposableSingletons$ScanScreenKt` {
       Text(stringResource(R.string.common_device_name))
   }) as @Composable () -> Unit
 }
-
-/**
- * The runtime's ComposableLambda implements Function2 before Function3, so Kotlin's checked cast to a
- * RowScope slot type reads it as arity 2 and throws; this cast leaves the arity unchecked.
- */
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any.asRowSlot(): T = this as T

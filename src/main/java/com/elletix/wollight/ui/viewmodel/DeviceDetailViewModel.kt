@@ -64,8 +64,8 @@ class DeviceDetailViewModel @Inject constructor(
         private set
     var recovering by mutableStateOf(false)
         private set
-    /** The new IP that the drift recovery proposes. */
-    var driftCandidate by mutableStateOf<String?>(null)
+    /** The drift recovery's proposal: the IP that didn't answer to the one the device's MAC was found at. */
+    var drift by mutableStateOf<Pair<String, String>?>(null)
         private set
     var staleIp by mutableStateOf<StaleIpState>(StaleIpState.Off)
         private set
@@ -140,14 +140,12 @@ class DeviceDetailViewModel @Inject constructor(
         val current = target ?: return
         ping = PingState.Running
         viewModelScope.launch {
-            val results = runCatching { pingUseCase(current).toList() }.getOrNull()
-            val replies = results?.filter { it.reachable }
-            ping = if (results == null || replies == null) {
-                PingState.Failed
-            } else {
-                PingState.Done(replies.size, results.size, replies.sumOf { it.elapsedMs } / replies.size.coerceAtLeast(1))
+            val results = runCatching { pingUseCase(current).toList() }.getOrElse {
+                ping = PingState.Failed
+                return@launch
             }
-            if (replies == null) return@launch
+            val replies = results.filter { it.reachable }
+            ping = PingState.Done(replies.size, results.size, replies.sumOf { it.elapsedMs } / replies.size.coerceAtLeast(1))
             onlineStatusStore.set(current.id, replies.isNotEmpty())
             if (replies.isEmpty() && MacAddressNormalizer.normalize(current.macAddress) != null) recoverIp(current)
         }
@@ -162,17 +160,17 @@ class DeviceDetailViewModel @Inject constructor(
             recovering = false
         }
         val candidate = findIpDriftCandidateUseCase(current, scanned ?: return)
-        if (candidate is IpDriftCandidate.Found) driftCandidate = candidate.newIpAddress
+        if (candidate is IpDriftCandidate.Found) drift = current.ipAddress to candidate.newIpAddress
     }
 
     fun dismissDrift() {
-        driftCandidate = null
+        drift = null
     }
 
     fun acceptDrift() {
         val current = device ?: return
-        val newIp = driftCandidate ?: return
-        driftCandidate = null
+        val newIp = drift?.second ?: return
+        drift = null
         viewModelScope.launch {
             val updated = current.copy(ipAddress = newIp)
             if (runCatching { repository.update(updated) }.getOrDefault(false)) {
