@@ -26,11 +26,13 @@ class ScanViewModel @Inject constructor(
         private set
     var failure by mutableStateOf<LanScanFailure?>(null)
         private set
-    private var job by mutableStateOf<Job?>(null)
-    val scanning get() = job != null
+    var scanning by mutableStateOf(false)
+        private set
+    private var job: Job? = null
 
     fun start() {
         if (scanning) return
+        scanning = true
         results = emptyList()
         failure = null
         job = viewModelScope.launch {
@@ -44,7 +46,7 @@ class ScanViewModel @Inject constructor(
                 }
             } finally {
                 progress = null
-                job = null
+                scanning = false
             }
         }
     }
