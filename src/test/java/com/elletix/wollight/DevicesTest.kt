@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.elletix.wollight.model.Device
@@ -54,7 +55,7 @@ class DevicesTest {
         listOf("127.0.0.1", "Not set", "Set a MAC address to send Wake-on-LAN.", "255.255.255.255", "9")
             .forEach { compose.onNodeWithText(it).assertExists() }
 
-        compose.onNodeWithText("Edit").performClick()
+        compose.onNodeWithText("Edit").performScrollTo().performClick()
         compose.onNodeWithText("MAC address").setText("zz:11")
         compose.onNodeWithText("Save").performClick()
         compose.onNodeWithText("Edit device").assertExists()

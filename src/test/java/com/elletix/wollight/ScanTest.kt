@@ -7,6 +7,12 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import com.elletix.wollight.ui.viewmodel.ScanViewModel
+import org.junit.Assert.assertEquals
+import java.net.DatagramSocket
+import java.net.InetAddress
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -17,6 +23,12 @@ import org.robolectric.RobolectricTestRunner
 class ScanTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
+
+    /** A host whose mDNS port takes the query and never answers, so that a scan lasts long enough to watch. */
+    private val silentMdns = DatagramSocket(5353, InetAddress.getByName("127.0.0.3"))
+
+    @After
+    fun closeSilentMdns() = silentMdns.close()
 
     @Before
     fun openScan() {
@@ -29,8 +41,9 @@ class ScanTest {
         setLan("127.0.0.1/29")
         compose.onNodeWithText("Start").performClick()
         compose.waitForText("Scanning")
-        compose.waitForText("127.0.0.6")
-        compose.onNodeWithText("127.0.0.7").assertDoesNotExist()
+        compose.waitForText("127.0.0.1")
+        val hosts = ViewModelProvider(compose.activity)[ScanViewModel::class.java].results.map { it.ipAddress }
+        assertEquals((1..6).map { "127.0.0.$it" }, hosts)
         compose.onAllNodesWithText("MAC unknown").onFirst().assertExists()
 
         compose.onAllNodesWithText("Register").onFirst().performClick()
