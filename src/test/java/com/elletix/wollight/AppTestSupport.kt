@@ -11,6 +11,8 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.elletix.wollight.data.repository.DeviceRepository
 import com.elletix.wollight.model.Device
@@ -40,3 +42,6 @@ fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 20_000) =
 
 /** Types into a text field without focusing it: a focused field's blinking cursor keeps Compose from getting idle. */
 fun SemanticsNodeInteraction.setText(text: String) = performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(text)) }
+
+/** Clicks the control with [text] through its semantics: a snackbar over it would take a touch. */
+fun ComposeTestRule.click(text: String) = onNodeWithText(text).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)

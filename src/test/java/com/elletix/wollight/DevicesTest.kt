@@ -1,5 +1,6 @@
 package com.elletix.wollight
 
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -40,20 +41,22 @@ class DevicesTest {
         scenario.close()
 
         assertNull(stored(loop))
-        ActivityScenario.launch(MainActivity::class.java)
-        compose.waitForText("NoMac")
-        compose.onNodeWithText("Loop").assertDoesNotExist()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForText("NoMac")
+            compose.onNodeWithText("Loop").assertDoesNotExist()
+        }
     }
 
     @Test
     fun detailShowsFieldsAndEditSavesOnlyValidInput() {
         val id = seed(Device(name = "Box", ipAddress = "127.0.0.1"))
-        ActivityScenario.launch(MainActivity::class.java)
+        val scenario = ActivityScenario.launch(MainActivity::class.java)
         compose.waitForText("Box")
         compose.onNodeWithText("Box").performClick()
         compose.waitForText("255.255.255.255")
         listOf("127.0.0.1", "Not set", "Set a MAC address to send Wake-on-LAN.", "255.255.255.255", "9")
             .forEach { compose.onNodeWithText(it).assertExists() }
+        compose.onNodeWithText("Send Wake-on-LAN").assertIsNotEnabled()
 
         compose.onNodeWithText("Edit").performScrollTo().performClick()
         compose.onNodeWithText("MAC address").setText("zz:11")
@@ -68,5 +71,6 @@ class DevicesTest {
         listOf("AA:BB:CC:DD:EE:02", "127.0.0.255", "7").forEach { compose.onNodeWithText(it).assertExists() }
         compose.waitForIdle()
         assertEquals(Device(id, "Box", "127.0.0.1", "AA:BB:CC:DD:EE:02", "127.0.0.255", 7), stored(id))
+        scenario.close()
     }
 }
