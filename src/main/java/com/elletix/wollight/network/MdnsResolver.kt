@@ -23,15 +23,7 @@ class MdnsResolver @Inject constructor(@param:ApplicationContext private val con
         val lock = context.getSystemService(WifiManager::class.java)?.createMulticastLock("mdns")
         lock?.acquire()
         try {
-            DatagramSocket().use { socket ->
-                socket.soTimeout = timeoutMs
-                socket.connect(InetAddress.getByName(ipAddress), port)
-                val query = ptrQuery(ipAddress)
-                socket.send(DatagramPacket(query, query.size))
-                val reply = DatagramPacket(ByteArray(1500), 1500)
-                socket.receive(reply)
-                parsePtrAnswer(reply.data, reply.length)
-            }
+            udpExchange(ipAddress, port, timeoutMs, ptrQuery(ipAddress)).let { parsePtrAnswer(it.data, it.length) }
         } catch (e: IOException) {
             null
         } finally {
@@ -67,6 +59,15 @@ class MdnsResolver @Inject constructor(@param:ApplicationContext private val con
         const val TYPE_PTR = 12
     }
 }
+
+/** Sends [request] by UDP to [ipAddress]:[port] and returns the first reply; throws IOException, also on timeout. */
+internal fun udpExchange(ipAddress: String, port: Int, timeoutMs: Int, request: ByteArray): DatagramPacket =
+    DatagramSocket().use { socket ->
+        socket.soTimeout = timeoutMs
+        socket.connect(InetAddress.getByName(ipAddress), port)
+        socket.send(DatagramPacket(request, request.size))
+        DatagramPacket(ByteArray(1500), 1500).also(socket::receive)
+    }
 
 internal fun ByteArray.u16(at: Int) = (this[at].toInt() and 0xFF shl 8) or (this[at + 1].toInt() and 0xFF)
 

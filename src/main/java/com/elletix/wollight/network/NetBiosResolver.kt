@@ -1,9 +1,6 @@
 package com.elletix.wollight.network
 
 import java.io.IOException
-import java.net.DatagramPacket
-import java.net.DatagramSocket
-import java.net.InetAddress
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,14 +12,7 @@ class NetBiosResolver @Inject constructor() {
     /** The host's NetBIOS computer name from a node status request, or null. */
     suspend fun resolve(ipAddress: String): String? = withContext(Dispatchers.IO) {
         try {
-            DatagramSocket().use { socket ->
-                socket.soTimeout = timeoutMs
-                socket.connect(InetAddress.getByName(ipAddress), port)
-                socket.send(DatagramPacket(REQUEST, REQUEST.size))
-                val reply = DatagramPacket(ByteArray(1500), 1500)
-                socket.receive(reply)
-                parseNodeStatus(reply.data, reply.length)
-            }
+            udpExchange(ipAddress, port, timeoutMs, REQUEST).let { parseNodeStatus(it.data, it.length) }
         } catch (e: IOException) {
             null
         }
