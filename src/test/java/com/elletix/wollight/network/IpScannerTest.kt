@@ -40,8 +40,8 @@ class IpScannerTest {
         shadowOf(cm).setLinkProperties(network, LinkProperties().apply { addresses.forEach { addLinkAddress(LinkAddress(it)) } })
     }
 
-    private fun failure() =
-        runCatching { runBlocking { scanner.scan { _, _ -> } } }.exceptionOrNull().let { (it as? LanScanException)?.reason }
+    private fun failure(onProgress: (Int, Int) -> Unit = { _, _ -> }) =
+        runCatching { runBlocking { scanner.scan(onProgress) } }.exceptionOrNull().let { (it as? LanScanException)?.reason }
 
     @Test
     fun unusableNetworksFailWithReason() {
@@ -53,6 +53,8 @@ class IpScannerTest {
         assertEquals(LanScanFailure.AMBIGUOUS_LAN, failure())
         link(TRANSPORT_ETHERNET, "127.0.0.1/16")
         assertEquals(LanScanFailure.SUBNET_TOO_LARGE, failure())
+        link(TRANSPORT_WIFI, "127.0.0.1/29")
+        assertEquals(LanScanFailure.NETWORK_CHANGED, failure { _, _ -> shadowOf(cm).networkCallbacks.forEach { it.onLost(network) } })
         shadowOf(cm).setActiveNetworkInfo(null)
         assertEquals(LanScanFailure.NETWORK_UNAVAILABLE, failure())
     }
