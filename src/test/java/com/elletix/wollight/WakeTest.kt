@@ -3,7 +3,6 @@ package com.elletix.wollight
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import com.elletix.wollight.model.Device
 import java.net.DatagramPacket
