@@ -24,11 +24,11 @@ class ScanTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    /** A host whose mDNS port takes the query and never answers, so that a scan lasts long enough to watch. */
-    private val silentMdns = DatagramSocket(5353, InetAddress.getByName("127.0.0.3"))
+    /** A host whose NetBIOS and mDNS ports take the queries and never answer, so that a scan lasts long enough to watch. */
+    private val silentHost = listOf(137, 5353).map { DatagramSocket(it, InetAddress.getByName("127.0.0.3")) }
 
     @After
-    fun closeSilentMdns() = silentMdns.close()
+    fun closeSilentHost() = silentHost.forEach { it.close() }
 
     @Before
     fun openScan() {
