@@ -6,10 +6,8 @@ import android.net.LinkAddress
 import android.net.LinkProperties
 import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
@@ -28,20 +26,17 @@ fun seed(device: Device): Long = runBlocking { DeviceRepository(context).add(dev
 
 fun stored(id: Long): Device? = runBlocking { DeviceRepository(context).get(id) }
 
-/** Makes the active network a Wi-Fi LAN with these link addresses, e.g. "127.0.0.1/29". */
-fun setLan(vararg addresses: String) {
+/** Makes the active network a LAN (Wi-Fi unless [transport] says otherwise) with these link addresses, e.g. "127.0.0.1/29". */
+fun setLan(vararg addresses: String, transport: Int = NetworkCapabilities.TRANSPORT_WIFI) {
     val cm = context.getSystemService(ConnectivityManager::class.java)!!
-    val wifi = ShadowNetworkCapabilities.newInstance()
-    shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addTransportType(transport)
+    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     shadowOf(cm).setLinkProperties(cm.activeNetwork, LinkProperties().apply { addresses.forEach { addLinkAddress(LinkAddress(it)) } })
 }
 
 fun ComposeTestRule.waitForText(text: String, timeoutMs: Long = 20_000) =
     waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
-/** Types into a text field without focusing it: a focused field's blinking cursor keeps Compose from getting idle. */
-fun SemanticsNodeInteraction.setText(text: String) = performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString(text)) }
 
 /** Clicks the control with [text] through its semantics: a snackbar over it would take a touch. */
 fun ComposeTestRule.click(text: String) = onNodeWithText(text).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)

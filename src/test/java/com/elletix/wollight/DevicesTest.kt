@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -59,14 +60,14 @@ class DevicesTest {
         compose.onNodeWithText("Send Wake-on-LAN").assertIsNotEnabled()
 
         compose.onNodeWithText("Edit").performScrollTo().performClick()
-        compose.onNodeWithText("MAC address").setText("zz:11")
+        compose.onNodeWithText("MAC address").performTextReplacement("zz:11")
         compose.onNodeWithText("Save").performClick()
         compose.onNodeWithText("Edit device").assertExists()
         assertNull(stored(id)!!.macAddress)
 
-        compose.onNodeWithText("MAC address").setText("aa-bb-cc-dd-ee-02")
-        compose.onNodeWithText("Broadcast address").setText("127.0.0.255")
-        compose.onNodeWithText("Port").setText("7")
+        compose.onNodeWithText("MAC address").performTextReplacement("aa-bb-cc-dd-ee-02")
+        compose.onNodeWithText("Broadcast address").performTextReplacement("127.0.0.255")
+        compose.onNodeWithText("Port").performTextReplacement("7")
         compose.onNodeWithText("Save").performClick()
         listOf("AA:BB:CC:DD:EE:02", "127.0.0.255", "7").forEach { compose.onNodeWithText(it).assertExists() }
         compose.waitForIdle()

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import com.elletix.wollight.ui.viewmodel.ScanViewModel
 import org.junit.Assert.assertEquals
@@ -47,10 +48,10 @@ class ScanTest {
         compose.onAllNodesWithText("MAC unknown").onFirst().assertExists()
 
         compose.onAllNodesWithText("Register").onFirst().performClick()
-        compose.onNodeWithText("Device name").setText(" ")
+        compose.onNodeWithText("Device name").performTextReplacement(" ")
         compose.onAllNodesWithText("Register").onLast().performClick()
         compose.onNodeWithText("Register device").assertExists()
-        compose.onNodeWithText("Device name").setText("Router")
+        compose.onNodeWithText("Device name").performTextReplacement("Router")
         compose.onAllNodesWithText("Register").onLast().performClick()
         compose.onNodeWithContentDescription("Back").performClick()
         compose.waitForText("Router")

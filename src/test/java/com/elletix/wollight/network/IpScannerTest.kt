@@ -2,15 +2,13 @@ package com.elletix.wollight.network
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.LinkAddress
-import android.net.LinkProperties
 import android.net.NetworkCapabilities.TRANSPORT_CELLULAR
 import android.net.NetworkCapabilities.TRANSPORT_ETHERNET
-import android.net.NetworkCapabilities.TRANSPORT_WIFI
 import androidx.test.core.app.ApplicationProvider
 import com.elletix.wollight.domain.usecase.LanScanState
 import com.elletix.wollight.domain.usecase.LanScanUseCase
 import com.elletix.wollight.model.Device
+import com.elletix.wollight.setLan
 import java.io.File
 import java.net.DatagramSocket
 import kotlinx.coroutines.flow.last
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class IpScannerTest {
@@ -34,26 +31,20 @@ class IpScannerTest {
         MdnsResolver(context).apply { port = silentPort; timeoutMs = 200 },
     )
 
-    private fun link(transport: Int, vararg addresses: String) {
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(transport) }
-        shadowOf(cm).setNetworkCapabilities(network, caps)
-        shadowOf(cm).setLinkProperties(network, LinkProperties().apply { addresses.forEach { addLinkAddress(LinkAddress(it)) } })
-    }
-
     private fun failure(onProgress: (Int, Int) -> Unit = { _, _ -> }) =
         runCatching { runBlocking { scanner.scan(onProgress) } }.exceptionOrNull().let { (it as? LanScanException)?.reason }
 
     @Test
     fun unusableNetworksFailWithReason() {
-        link(TRANSPORT_CELLULAR, "127.0.0.1/29")
+        setLan("127.0.0.1/29", transport = TRANSPORT_CELLULAR)
         assertEquals(LanScanFailure.NO_LAN, failure())
-        link(TRANSPORT_WIFI, "fe80::1/64")
+        setLan("fe80::1/64")
         assertEquals(LanScanFailure.NO_IPV4, failure())
-        link(TRANSPORT_WIFI, "127.0.0.1/29", "127.0.1.1/29", "fe80::1/64")
+        setLan("127.0.0.1/29", "127.0.1.1/29", "fe80::1/64")
         assertEquals(LanScanFailure.AMBIGUOUS_LAN, failure())
-        link(TRANSPORT_ETHERNET, "127.0.0.1/16")
+        setLan("127.0.0.1/16", transport = TRANSPORT_ETHERNET)
         assertEquals(LanScanFailure.SUBNET_TOO_LARGE, failure())
-        link(TRANSPORT_WIFI, "127.0.0.1/29")
+        setLan("127.0.0.1/29")
         assertEquals(LanScanFailure.NETWORK_CHANGED, failure { _, _ -> shadowOf(cm).networkCallbacks.forEach { it.onLost(network) } })
         shadowOf(cm).setActiveNetworkInfo(null)
         assertEquals(LanScanFailure.NETWORK_UNAVAILABLE, failure())
@@ -61,7 +52,7 @@ class IpScannerTest {
 
     @Test
     fun lanScanPairsHostsWithArpMacs() = runBlocking {
-        link(TRANSPORT_WIFI, "127.0.0.1/30")
+        setLan("127.0.0.1/30")
         val table = File.createTempFile("arp", null).apply { deleteOnExit() }
         table.writeText(
             """

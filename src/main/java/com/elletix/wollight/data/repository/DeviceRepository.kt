@@ -26,7 +26,7 @@ class DeviceRepository(context: Context) {
     /** All devices by name; null until first loaded by [refresh]. */
     val devices: StateFlow<List<Device>?> = _devices.asStateFlow()
 
-    suspend fun refresh() = io { _devices.value = query(null, null) }
+    suspend fun refresh() = io { reload() }
 
     suspend fun get(id: Long): Device? = io { query("id = ?", arrayOf(id.toString())).firstOrNull() }
 
