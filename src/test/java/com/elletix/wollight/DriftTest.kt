@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Runs on a test LAN of the test's own: 10.213.0.1 here, one host at 10.213.0.2 (MAC 02:00:00:00:02:02) in a
  * network namespace behind a veth pair that holds all of 10.213.0.0/24, so nothing leaves this machine.
+ * 10.213.1.0/24 has a throw route: sending there fails with "Network is unreachable", as with no network.
  */
 @RunWith(RobolectricTestRunner::class)
 class DriftTest {
@@ -33,7 +34,7 @@ class DriftTest {
             listOf(
                 "netns add wltest", "link add wlt0 type veth peer name wlt1", "link set wlt1 netns wltest",
                 "addr add 10.213.0.1/24 dev wlt0", "link set wlt0 up", "-n wltest link set wlt1 address 02:00:00:00:02:02",
-                "-n wltest addr add 10.213.0.2/24 dev wlt1", "-n wltest link set wlt1 up",
+                "-n wltest addr add 10.213.0.2/24 dev wlt1", "-n wltest link set wlt1 up", "route add throw 10.213.1.0/24",
             ).forEach { check(ip(it) == 0) { "ip $it failed" } }
         }
 
@@ -41,6 +42,7 @@ class DriftTest {
         @JvmStatic
         fun removeTestLan() {
             ip("netns del wltest")
+            ip("route del throw 10.213.1.0/24")
         }
     }
 
@@ -91,5 +93,12 @@ class DriftTest {
         compose.waitForText("Attempt 2")
         compose.click("Cancel")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Waiting for the device").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aMonitorPingThatCannotBeSentCountsAsNoReply() {
+        openDetail("10.213.1.5")
+        compose.click("Send Wake-on-LAN")
+        compose.waitForText("Attempt 2")
     }
 }

@@ -115,8 +115,10 @@ class DeviceDetailViewModel @Inject constructor(
             val outcome = runBootMonitor(
                 startedAt = startedAt,
                 now = SystemClock::elapsedRealtime,
+                // A ping that can't be sent (e.g. the network is gone) counts as no reply, as in ping().
                 pingOnce = { timeoutMs, attempt ->
-                    pingUseCase(current, count = 1, timeoutMs = timeoutMs).first().copy(attemptNumber = attempt)
+                    runCatching { pingUseCase(current, count = 1, timeoutMs = timeoutMs).first().copy(attemptNumber = attempt) }
+                        .getOrDefault(PingResult(false, attempt, 0))
                 },
                 onAttempt = { result, elapsed ->
                     attempts += result
