@@ -18,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DevicesTest {
@@ -73,5 +74,19 @@ class DevicesTest {
         compose.waitForIdle()
         assertEquals(Device(id, "Box", "127.0.0.1", "AA:BB:CC:DD:EE:02", "127.0.0.255", 7), stored(id))
         scenario.close()
+    }
+
+    @Test
+    fun rotationKeepsTheOpenScreenAndWhatWasTyped() {
+        seed(Device(name = "Box", ipAddress = "127.0.0.1"))
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForText("Box")
+            compose.onNodeWithText("Box").performClick()
+            compose.click("Edit")
+            compose.onNodeWithText("MAC address").performTextReplacement("aa-bb-cc-dd-ee-03")
+            RuntimeEnvironment.setQualifiers("+land")
+            compose.onNodeWithText("Edit device").assertExists()
+            compose.onNodeWithText("aa-bb-cc-dd-ee-03").assertExists()
+        }
     }
 }
