@@ -82,6 +82,7 @@ class DevicesTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForText("Box")
             compose.onNodeWithText("Box").performClick()
+            compose.waitForText("255.255.255.255")
             compose.click("Edit")
             compose.onNodeWithText("MAC address").performTextReplacement("aa-bb-cc-dd-ee-03")
             RuntimeEnvironment.setQualifiers("+land")
