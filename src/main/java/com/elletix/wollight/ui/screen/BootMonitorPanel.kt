@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.elletix.wollight.R
+import com.elletix.wollight.network.BootMonitorConfig
 import com.elletix.wollight.network.PingResult
 import com.elletix.wollight.ui.viewmodel.BootMonitorState
 import kotlinx.coroutines.delay
@@ -44,10 +45,10 @@ import kotlinx.coroutines.delay
 private const val UI_TICK_MS = 250L
 
 /** モニタの監視期間 (ms)。 */
-private const val TOTAL_WINDOW_MS = 60_000L
+private const val TOTAL_WINDOW_MS = BootMonitorConfig.DEADLINE_MS
 
 /** ストリップの格数。 */
-private const val ATTEMPT_LIMIT = 30
+private const val ATTEMPT_LIMIT = BootMonitorConfig.DISPLAY_CELLS
 
 /**
  * 起動モニタパネル。
@@ -80,7 +81,7 @@ fun BootMonitorPanel(
             while (true) {
                 // Clamped to 0..60_000 so the ticker never goes below zero or past the window. The
                 // loop keeps running after 60 s, but the value stays at the cap.
-                tickElapsed.longValue = (SystemClock.elapsedRealtime() - startedAt).coerceIn(0, 60_000)
+                tickElapsed.longValue = (SystemClock.elapsedRealtime() - startedAt).coerceIn(0, TOTAL_WINDOW_MS)
                 delay(UI_TICK_MS)
             }
         }
