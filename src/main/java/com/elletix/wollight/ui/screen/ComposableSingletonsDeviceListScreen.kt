@@ -15,25 +15,25 @@ import com.elletix.wollight.R
  * Each lambda captures nothing, so one shared instance is reused on every recomposition instead of
  * a new one being allocated per call.
  */
-internal object `ComposableSingletons$DeviceListScreenKt` {
+internal object ComposableSingletonsDeviceListScreen {
   /**
    * The first argument is the composition group key and must stay unique within this object.
    * stringResource resolves during composition, so the text follows locale changes.
    */
-  internal var `lambda$2075369635`: @Composable () -> Unit = composableLambdaInstance(2075369635, false, @Composable {
+  internal var title: @Composable () -> Unit = composableLambdaInstance(2075369635, false, @Composable {
       Text(stringResource(R.string.list_title))
   }) as @Composable () -> Unit
-  internal var `lambda$-901377616`: @Composable () -> Unit = composableLambdaInstance(-901377616, false, @Composable {
+  internal var scanIcon: @Composable () -> Unit = composableLambdaInstance(-901377616, false, @Composable {
       Icon(Icons.Default.Search, contentDescription =
        stringResource(R.string.list_scan))
   }) as @Composable () -> Unit
-  internal var `lambda$550803351`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal var deleteConfirmLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.list_delete_confirm))
   }
-  internal var `lambda$-1444499371`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal var cancelLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.common_cancel))
   }
-  internal var `lambda$2107322800`: @Composable () -> Unit = composableLambdaInstance(2107322800, false, @Composable {
+  internal var deleteTitle: @Composable () -> Unit = composableLambdaInstance(2107322800, false, @Composable {
       Text(stringResource(R.string.list_delete_title))
   }) as @Composable () -> Unit
 }

@@ -16,11 +16,11 @@ import com.elletix.wollight.R
  * composableLambdaInstance must stay unique here, because the keys identify groups in the
  * composition.
  */
-internal object `ComposableSingletons$ScanScreenKt` {
-  internal var `lambda$2095300269`: @Composable () -> Unit = composableLambdaInstance(2095300269, false, @Composable {
+internal object ComposableSingletonsScanScreen {
+  internal var title: @Composable () -> Unit = composableLambdaInstance(2095300269, false, @Composable {
       Text(stringResource(R.string.scan_title))
   }) as @Composable () -> Unit
-  internal var `lambda$1901676365`: @Composable () -> Unit = composableLambdaInstance(1901676365, false, @Composable {
+  internal var backIcon: @Composable () -> Unit = composableLambdaInstance(1901676365, false, @Composable {
       // Accessibility services read contentDescription, and this icon carries no other text.
       Icon(Icons.Default.ArrowBack, contentDescription =
        stringResource(R.string.common_back))
@@ -29,29 +29,29 @@ internal object `ComposableSingletons$ScanScreenKt` {
    * The RowScope receiver fits slot parameters that lay out in a row, such as Material3 button
    * content.
    */
-  internal var `lambda$773829953`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal var stopLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.scan_stop))
   }
-  internal var `lambda$-145608632`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal var startLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.scan_start))
   }
   /**
    * This shows the same text as the next lambda but has its own key, so the two call sites keep
    * separate composition groups.
    */
-  internal var `lambda$-2058549085`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal var registerLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.scan_register))
   }
-  internal var `lambda$941157281`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal var registerConfirmLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.scan_register))
   }
-  internal var `lambda$251325791`: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal var cancelLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
       Text(stringResource(R.string.common_cancel))
   }
-  internal var `lambda$198669626`: @Composable () -> Unit = composableLambdaInstance(198669626, false, @Composable {
+  internal var registerDialogTitle: @Composable () -> Unit = composableLambdaInstance(198669626, false, @Composable {
       Text(stringResource(R.string.scan_register_dialog_title))
   }) as @Composable () -> Unit
-  internal var `lambda$-618614465`: @Composable () -> Unit = composableLambdaInstance(-618614465, false, @Composable {
+  internal var deviceNameLabel: @Composable () -> Unit = composableLambdaInstance(-618614465, false, @Composable {
       Text(stringResource(R.string.common_device_name))
   }) as @Composable () -> Unit
 }

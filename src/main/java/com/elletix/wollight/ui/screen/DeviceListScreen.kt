@@ -38,7 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.elletix.wollight.R
 import com.elletix.wollight.model.Device
 import com.elletix.wollight.ui.viewmodel.DeviceListViewModel
-import com.elletix.wollight.ui.screen.`ComposableSingletons$DeviceListScreenKt` as Slots
+import com.elletix.wollight.ui.screen.ComposableSingletonsDeviceListScreen as Slots
 
 /** The registered devices with their online state; a device opens its detail, delete asks first. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -51,8 +51,8 @@ fun DeviceListScreen(onScan: () -> Unit, onOpen: (Long) -> Unit, viewModel: Devi
     Scaffold(
         topBar = {
             TopAppBar(
-                title = Slots.`lambda$2075369635`,
-                actions = { IconButton(onClick = onScan, content = Slots.`lambda$-901377616`) },
+                title = Slots.title,
+                actions = { IconButton(onClick = onScan, content = Slots.scanIcon) },
             )
         },
     ) { padding ->
@@ -84,12 +84,12 @@ fun DeviceListScreen(onScan: () -> Unit, onOpen: (Long) -> Unit, viewModel: Devi
     pendingDelete?.let { device ->
         AlertDialog(
             onDismissRequest = { pendingDelete = null },
-            title = Slots.`lambda$2107322800`,
+            title = Slots.deleteTitle,
             text = { Text(stringResource(R.string.list_delete_message, device.name)) },
             confirmButton = {
-                TextButton(onClick = { viewModel.delete(device); pendingDelete = null }, content = Slots.`lambda$550803351`)
+                TextButton(onClick = { viewModel.delete(device); pendingDelete = null }, content = Slots.deleteConfirmLabel)
             },
-            dismissButton = { TextButton(onClick = { pendingDelete = null }, content = Slots.`lambda$-1444499371`) },
+            dismissButton = { TextButton(onClick = { pendingDelete = null }, content = Slots.cancelLabel) },
         )
     }
 }
