@@ -6,7 +6,6 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 
 import com.elletix.wollight.R
@@ -17,23 +16,22 @@ import com.elletix.wollight.R
  */
 internal object ComposableSingletonsDeviceListScreen {
   /**
-   * The first argument is the composition group key and must stay unique within this object.
    * stringResource resolves during composition, so the text follows locale changes.
    */
-  internal var title: @Composable () -> Unit = composableLambdaInstance(2075369635, false, @Composable {
+  internal val title: @Composable () -> Unit = {
       Text(stringResource(R.string.list_title))
-  }) as @Composable () -> Unit
-  internal var scanIcon: @Composable () -> Unit = composableLambdaInstance(-901377616, false, @Composable {
+  }
+  internal val scanIcon: @Composable () -> Unit = {
       Icon(Icons.Default.Search, contentDescription =
        stringResource(R.string.list_scan))
-  }) as @Composable () -> Unit
-  internal var deleteConfirmLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  }
+  internal val deleteConfirmLabel: @Composable RowScope.() -> Unit = {
       Text(stringResource(R.string.list_delete_confirm))
   }
-  internal var cancelLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = {
       Text(stringResource(R.string.common_cancel))
   }
-  internal var deleteTitle: @Composable () -> Unit = composableLambdaInstance(2107322800, false, @Composable {
+  internal val deleteTitle: @Composable () -> Unit = {
       Text(stringResource(R.string.list_delete_title))
-  }) as @Composable () -> Unit
+  }
 }

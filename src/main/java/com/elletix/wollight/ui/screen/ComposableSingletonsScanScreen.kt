@@ -6,52 +6,49 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 
 import com.elletix.wollight.R
 
 /**
- * These are shared, capture-free content lambdas for the scan screen. Each key passed to
- * composableLambdaInstance must stay unique here, because the keys identify groups in the
- * composition.
+ * These are shared, capture-free content lambdas for the scan screen.
  */
 internal object ComposableSingletonsScanScreen {
-  internal var title: @Composable () -> Unit = composableLambdaInstance(2095300269, false, @Composable {
+  internal val title: @Composable () -> Unit = {
       Text(stringResource(R.string.scan_title))
-  }) as @Composable () -> Unit
-  internal var backIcon: @Composable () -> Unit = composableLambdaInstance(1901676365, false, @Composable {
+  }
+  internal val backIcon: @Composable () -> Unit = {
       // Accessibility services read contentDescription, and this icon carries no other text.
       Icon(Icons.Default.ArrowBack, contentDescription =
        stringResource(R.string.common_back))
-  }) as @Composable () -> Unit
+  }
   /**
    * The RowScope receiver fits slot parameters that lay out in a row, such as Material3 button
    * content.
    */
-  internal var stopLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal val stopLabel: @Composable RowScope.() -> Unit = {
       Text(stringResource(R.string.scan_stop))
   }
-  internal var startLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal val startLabel: @Composable RowScope.() -> Unit = {
       Text(stringResource(R.string.scan_start))
   }
   /**
-   * This shows the same text as the next lambda but has its own key, so the two call sites keep
-   * separate composition groups.
+   * This shows the same text as the next lambda, but each of the two call sites keeps a lambda of
+   * its own.
    */
-  internal var registerLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal val registerLabel: @Composable RowScope.() -> Unit = {
       Text(stringResource(R.string.scan_register))
   }
-  internal var registerConfirmLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal val registerConfirmLabel: @Composable RowScope.() -> Unit = {
       Text(stringResource(R.string.scan_register))
   }
-  internal var cancelLabel: @Composable RowScope.() -> Unit = @Composable fun RowScope.() {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = {
       Text(stringResource(R.string.common_cancel))
   }
-  internal var registerDialogTitle: @Composable () -> Unit = composableLambdaInstance(198669626, false, @Composable {
+  internal val registerDialogTitle: @Composable () -> Unit = {
       Text(stringResource(R.string.scan_register_dialog_title))
-  }) as @Composable () -> Unit
-  internal var deviceNameLabel: @Composable () -> Unit = composableLambdaInstance(-618614465, false, @Composable {
+  }
+  internal val deviceNameLabel: @Composable () -> Unit = {
       Text(stringResource(R.string.common_device_name))
-  }) as @Composable () -> Unit
+  }
 }
